@@ -1,0 +1,90 @@
+package com.evlavio.booster.activities;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evlavio.booster.BoostApplication;
+import com.evlavio.booster.R;
+import com.evlavio.booster.base.activity.WaitActivity;
+
+import unnamed.BoostStep;
+import unnamed.MemoryBoostTask;
+import unnamed.MemoryCleanTask;
+import unnamed.SizeFormatter;
+
+/**
+ * Memory screen. MemoryActivity_ binds featureList and the buttons.
+ */
+public class MemoryActivity extends WaitActivity {
+
+	LinearLayout featureList;
+
+	/**
+	 * Rebuilds two rows, cache app count then cache size, from the stored counts. Needs
+	 * featureList bound and the application to be a BoostApplication.
+	 */
+	public static void refreshSummary(MemoryActivity memoryActivity) {
+
+		memoryActivity.featureList.removeAllViews();
+		int cacheCount = BoostApplication.fromContext(memoryActivity).getCacheCount();
+		long cacheSize = BoostApplication.fromContext(memoryActivity).getCacheSize();
+		// Same 20 dp and 10 dp padding as the home screen rows.
+		int two010dipInPix = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 20F,
+				memoryActivity.getResources().getDisplayMetrics());
+		int two10dipInPix = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 10F,
+				memoryActivity.getResources().getDisplayMetrics());
+		TextView textView2 = new TextView(memoryActivity);
+		textView2.setTextAppearance(memoryActivity, R.style.FeatureListItem);
+		String string2 = memoryActivity
+				.getString(R.string.dialog_item_cache_app_first);
+		textView2.setText(String.format(string2,
+				new Object[] { Integer.valueOf(cacheCount) }));
+		textView2.setPadding(two10dipInPix, two010dipInPix,
+				two10dipInPix, two010dipInPix);
+		memoryActivity.featureList.addView(textView2);
+		TextView textView4 = new TextView(memoryActivity);
+		textView4.setTextAppearance(memoryActivity, R.style.FeatureListItem);
+		String string4 = memoryActivity
+				.getString(R.string.dialog_item_cache_first);
+		textView4.setText(String.format(string4,
+				new Object[] { SizeFormatter.formatSize(cacheSize) }));
+		textView4.setPadding(two10dipInPix, two010dipInPix, two10dipInPix,
+				two010dipInPix);
+		memoryActivity.featureList.addView(textView4);
+	}
+
+	public final void startCleanTask() {
+		new MemoryBoostTask(this,this).execute(new BoostStep[0]);
+	}
+
+	public final void finishActivity() {
+		finish();
+	}
+
+	public final void openSettingsActivity() {
+		startActivity(new Intent(this, SettingsActivity_.class));
+	}
+
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // Must come before the subclass's setContentView.
+        requestWindowFeature(1);
+       
+    }
+
+    @Override
+    public void onResume() {
+    	super.onResume();
+    	// Runs on every resume, including right after create.
+    	new MemoryCleanTask(this, (byte) 0).execute(new String[0]);
+    }
+}

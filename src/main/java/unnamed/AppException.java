@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Checked exception that carries only a message.
+ */
+public final class AppException extends Exception {
+
+	public AppException(String detailMessage) {
+		super(detailMessage);
+	}
+	
+}

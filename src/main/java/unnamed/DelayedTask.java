@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.evlavio.booster.R;
+
+final class DelayedTask implements BoostStep{
+    private final Context context;
+
+    DelayedTask(Context context){
+        this.context = context;
+    }
+
+    @Override
+    public final String getLabel(){
+        return context.getString(R.string.processing);
+    }
+
+    @Override
+    public final void run(){
+        // run() is called directly, not start(), so this step blocks its caller for about 1.5
+        // seconds.
+        ShortSleepThread sleepThread = new ShortSleepThread();
+        sleepThread.run();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evlavio.booster.activities.HomeActivity_;
+
+public final class HomeRefreshClickListener implements View.OnClickListener{
+    private HomeActivity_ activity;
+
+    public HomeRefreshClickListener(HomeActivity_ activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view){
+        // Any click on the attached view starts the boost task again.
+        activity.startBoostTask();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.evlavio.booster.R;
+
+final class IdleTask implements BoostStep {
+    private final Context context;
+
+    IdleTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final String getLabel() {
+        return context.getString(R.string.processing);
+    }
+
+    /**
+     * Does no work on purpose; it only adds a step shown with the processing label.
+     */
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.evlavio.booster.BoostApplication;
+import com.evlavio.booster.activities.MemoryActivity;
+
+public final class MemoryCleanTask extends AsyncTask<Void, Void, Void>
+{
+    private MemoryActivity activity;
+
+    private MemoryCleanTask(MemoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The byte argument is ignored; it only selects this public constructor.
+     */
+    public MemoryCleanTask(MemoryActivity activity, byte marker) {
+        this(activity);
+    }
+
+    @Override
+    protected final Void doInBackground(Void... voids)
+    {
+        BoostApplication.fromContext(activity).updateCacheStats();
+        // The result is discarded; onPostExecute then refreshes the summary on the UI thread.
+        BoostApplication.fromContext(activity).getCacheCount();
+
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Void aVoid)
+    {
+        MemoryActivity.refreshSummary(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evlavio.booster.activities.NetworkActivity_;
+
+/**
+ * Click handler; closes the screen through the held NetworkActivity_.
+ */
+public final class NetworkStopListener implements View.OnClickListener
+{
+    private NetworkActivity_ activity;
+    
+    public NetworkStopListener(NetworkActivity_ activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        activity.closeScreen();
+    }
+}

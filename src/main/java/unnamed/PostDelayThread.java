@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Sleeps 6 s on the caller's thread; an interruption only cuts it short.
+ */
+final class PostDelayThread extends Thread
+{
+    @Override
+    public final void run()
+    {
+        try
+        {
+            sleep(6000); // 6 seconds delay on post processing to do nothing
+        }
+        catch (InterruptedException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}
