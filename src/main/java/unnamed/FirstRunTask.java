@@ -29,12 +29,12 @@ public final class FirstRunTask extends WaitAsyncTask {
     }
 
     @Override
-    protected final Void runSteps(final BoostStep... arrayOfStep) {
+    public final Void runSteps(final BoostStep... arrayOfStep) {
         return super.runSteps(this.steps);
     }
 
     @Override
-    protected final void onStepsDone(final Void aVoid) {
+    public final void onStepsDone(final Void aVoid) {
         super.onStepsDone(aVoid);
         SharedPreferences.Editor editor = this.activity.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE).edit();
         ArrayList list = new ArrayList();

@@ -44,7 +44,7 @@ public final class MemoryBoostTask extends WaitAsyncTask {
     List<String> listItems = new ArrayList<String>();
     if (this.cacheAppCount > 0) {
       listItems.add(String.format(activity.getString(R.string.dialog_item_cache_app),
-          SizeFormatter.formatSize(this.cacheAppCount)));
+          Integer.valueOf(this.cacheAppCount)));
     } else {
       listItems.add(activity.getString(R.string.dialog_item_cache_app_none));
     }

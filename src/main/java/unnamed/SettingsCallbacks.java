@@ -18,22 +18,22 @@ public final class SettingsCallbacks extends ActivityHelper
     }
     
     @Override
-    public final void onStarted() {
+    public final void onPrepare() {
     }
     
     @Override
-    public final void onSettingChanged(boolean newSetting)
+    public final void onFinished(boolean newSetting)
     {
         settingsActivity.updateAutoBoostVisibility(newSetting);
     }
     
     @Override
-    public final void onStatusChanged()
+    public final void onConfirm()
     {
         settingsActivity.refreshAutoBoostStatus();
     }
     
     @Override
-    public final void onStopped() {
+    public final void onCancel() {
     }
 }

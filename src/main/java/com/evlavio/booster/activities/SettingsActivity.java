@@ -12,7 +12,7 @@ import android.widget.CheckedTextView;
 import java.util.List;
 
 import unnamed.ActivityHelper;
-import unnamed.BillingUtils;
+import unnamed.BillingManager;
 import unnamed.PurchaseInfo;
 import unnamed.PurchaseState;
 import unnamed.SettingsCallbacks;
@@ -45,7 +45,7 @@ public class SettingsActivity extends Activity {
 	 */
 	public final void refreshAutoBoostStatus() {
 		try {
-			List<PurchaseInfo> myPurchases = BillingUtils.getPurchases(this);
+			List<PurchaseInfo> myPurchases = BillingManager.getPurchases(this);
 			SharedPreferences prefs = getSharedPreferences("APP_PREFS", MODE_PRIVATE);
 			
 			SharedPreferences.Editor mEditor = prefs.edit();
@@ -67,7 +67,7 @@ public class SettingsActivity extends Activity {
 		} catch(Exception e) { }
 	}
 	
-	public final void main_speed() {
+	public final void toggleMainSpeed() {
 		main_speed.setChecked(!(main_speed.isChecked()));
 	}
 	
@@ -87,7 +87,7 @@ public class SettingsActivity extends Activity {
 	 * Without AUTO_BOOST, the SKU depends on SUB_ATTEMPT. Counts 0–7 open the first one and 8–14
 	 * the second, each adding one. At 15 and above the third opens and the count stops rising.
 	 */
-	public final void pref_auto_boost() {
+	public final void onAutoBoostClick() {
 		SharedPreferences prefs = getSharedPreferences("APP_PREFS", MODE_PRIVATE);
 		
 		if(prefs.getBoolean("AUTO_BOOST", false) == true) {
@@ -98,18 +98,18 @@ public class SettingsActivity extends Activity {
 			// abandoned.
 			prefs2.edit().putInt("SUB_ATTEMPT", prefs2.getInt("SUB_ATTEMPT", 0) + 1).commit();
 			
-			BillingUtils.launchPurchase(SettingsActivity.this, "background_boost_199");
+			BillingManager.requestSubscription(SettingsActivity.this, "background_boost_199");
 		} else if(prefs.getInt("SUB_ATTEMPT", 0) < 15) {
 			SharedPreferences prefs2 = getSharedPreferences("APP_PREFS", MODE_PRIVATE);
 			prefs2.edit().putInt("SUB_ATTEMPT", prefs2.getInt("SUB_ATTEMPT", 0) + 1).commit();
 			
-			BillingUtils.launchPurchase(SettingsActivity.this, "background_boost_199_t_7");
+			BillingManager.requestSubscription(SettingsActivity.this, "background_boost_199_t_7");
 		} else {
-			BillingUtils.launchPurchase(SettingsActivity.this, "background_boost_199_t15");
+			BillingManager.requestSubscription(SettingsActivity.this, "background_boost_199_t15");
 		}
 	}
 	
-	public final void protected_apps() {
+	public final void openProtectedApps() {
 		Intent protectedAppsIntent = new Intent(SettingsActivity.this, SpeedProtectActivity_.class);
 		startActivity(protectedAppsIntent);
 	}
@@ -122,10 +122,10 @@ public class SettingsActivity extends Activity {
         
         billingListener = new SettingsCallbacks(this,this);
     	try {
-    		BillingUtils.bindListener(billingListener);
-    		BillingUtils.initBilling(this);
-    		BillingUtils.loadPurchases(this);
-    		BillingUtils.syncPurchases(this);
+    		BillingManager.registerListener(billingListener);
+    		BillingManager.checkBillingSupported(this);
+    		BillingManager.checkSubscriptionSupported(this);
+    		BillingManager.restorePurchases(this);
     	} catch(Exception e) { return; }
     	
     	refreshAutoBoostStatus();
@@ -134,7 +134,7 @@ public class SettingsActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		try {
-			BillingUtils.unbindListener(billingListener);
+			BillingManager.unregisterListener(billingListener);
 		} catch(Exception e) { }
 		super.onDestroy();
 	}

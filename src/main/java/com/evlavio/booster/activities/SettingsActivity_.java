@@ -27,7 +27,7 @@ public final class SettingsActivity_ extends SettingsActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5 the first Back press is routed to onBackPressed, then passed on to
         // super.
-        if (PackageQuery.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (PackageQuery.getSdkVersion() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

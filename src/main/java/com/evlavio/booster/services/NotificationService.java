@@ -74,7 +74,7 @@ public class NotificationService extends IntentService {
     // the latter is stored as true.
     if (count > 0 && prefs.getBoolean("AUTO_BOOST", true) && prefs.getBoolean("AUTO_BOOST_SETTING", false))
     {
-    	startService(new Intent(this, WidgetService.class));
+    	startService(new Intent(this, WidgetService.class).setAction("com.evlavio.booster.INSTANT_BOOST"));
     	
     	NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 

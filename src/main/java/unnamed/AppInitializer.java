@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Created and dropped by CustomApplication's constructor.
+ */
+public final class AppInitializer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common base of the model classes.
+ */
+public class BaseModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Action handed to the first feature.
+ */
+public final class FirstFeatureAction {
+}

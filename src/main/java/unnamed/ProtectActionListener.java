@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evlavio.booster.activities.SpeedProtectActivity_;
+
+/**
+ * Click handler; closes the screen through the held SpeedProtectActivity_.
+ */
+public final class ProtectActionListener implements View.OnClickListener
+{
+    private SpeedProtectActivity_ activity;
+    
+    public ProtectActionListener(SpeedProtectActivity_ activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        activity.closeActivity();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Action handed to the second feature.
+ */
+public final class SecondFeatureAction {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evlavio.booster.activities.SpeedActivity_;
+
+/**
+ * Click handler; starts the scan task through the held SpeedActivity_.
+ */
+public final class SpeedActionListener implements View.OnClickListener
+{
+    private SpeedActivity_ activity;
+    
+    public SpeedActionListener(SpeedActivity_ activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        activity.startScanTask();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evlavio.booster.activities.SpeedActivity_;
+
+/**
+ * Click handler; closes the screen through the held SpeedActivity_.
+ */
+public final class SpeedNavListener implements View.OnClickListener
+{
+    private SpeedActivity_ activity;
+    
+    public SpeedNavListener(SpeedActivity_ activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        activity.closeScreen();
+    }
+}
