@@ -3,28 +3,39 @@ package com.evlavio.booster;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.evlavio.booster.services.NotificationService;
+
 import unnamed.BillingManager;
+import unnamed.PurchaseInfo;
+import unnamed.PurchaseState;
 
 /**
  * Installs user and system apps with package stats and running processes, and runs the main
@@ -40,6 +51,7 @@ public abstract class BoosterTestCase {
   public void setUpApp() {
     app = RuntimeEnvironment.getApplication();
     BillingManager.getPurchases(app).clear();
+    ReflectionHelpers.<List<?>>getStaticField(BillingManager.class, "listeners").clear();
     packageStats().put(app.getPackageName(), stats(app.getPackageName(), 0));
   }
 
@@ -74,6 +86,64 @@ public abstract class BoosterTestCase {
 
   private static Map<String, PackageStats> packageStats() {
     return ReflectionHelpers.getStaticField(ShadowPackageManager.class, "packageStatsMap");
+  }
+
+  protected SharedPreferences prefs() {
+    return app.getSharedPreferences("APP_PREFS", 0);
+  }
+
+  /** Adds a purchased subscription to the billing stand-in. */
+  protected void buy() {
+    PurchaseInfo purchase = new PurchaseInfo();
+    purchase.sku = "background_boost_199";
+    purchase.state = PurchaseState.PURCHASED;
+    BillingManager.getPurchases(app).add(purchase);
+  }
+
+  /** Starts the activity through its lifecycle up to resumed, with the first run done. */
+  protected <T extends Activity> T start(Class<T> type) {
+    if (!prefs().contains("FIRST_RUN")) {
+      prefs().edit().putLong("FIRST_RUN", 1L).commit();
+    }
+    return Robolectric.buildActivity(type).setup().get();
+  }
+
+  /** Runs NotificationService's check on a worker thread, as a phone does, until it ends. */
+  protected static void runCheck() {
+    NotificationService service = Robolectric.buildIntentService(NotificationService.class).create().get();
+    Thread worker = new Thread(() -> ReflectionHelpers.callInstanceMethod(service, "onHandleIntent",
+        ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(service, NotificationService.class))));
+    worker.start();
+    runUntil(() -> !worker.isAlive());
+  }
+
+  /** Runs the main looper until an activity of that class is started; returns its intent. */
+  protected Intent runUntilStarted(Class<?> type) {
+    Intent[] started = new Intent[1];
+    runUntil(() -> {
+      Intent intent = shadowOf(app).getNextStartedActivity();
+      if (intent != null && intent.getComponent().getClassName().equals(type.getName())) {
+        started[0] = intent;
+      }
+      return started[0] != null;
+    });
+    return started[0];
+  }
+
+  /** Runs the main looper until every AsyncTask queued so far has finished. */
+  protected static void drainTasks() {
+    AtomicBoolean done = new AtomicBoolean();
+    AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+    runUntil(done::get);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  protected static List<String> dialogValues(Intent intent) {
+    return Arrays.asList(intent.getStringArrayExtra("dialogValues"));
+  }
+
+  protected String text(int resId, Object... args) {
+    return String.format(app.getString(resId), args);
   }
 
   /** Runs the main looper until the condition holds, for at most 40 seconds. */
