@@ -33,7 +33,6 @@ public class BoostTest extends BoosterTestCase {
     install("com.example.one", false, 0, 201);
     install("com.example.kept", false, 0, 202);
     install("com.example.system", true, 0, 203);
-    install(app.getPackageName(), false, 0, 204);
     prefs().edit().putString("PROTECTED_APPS", "com.example.kept").commit();
   }
 
@@ -52,7 +51,7 @@ public class BoostTest extends BoosterTestCase {
     runUntil(() -> ShadowProcess.wasKilled(201) && !wait.isShowing());
     assertFalse(ShadowProcess.wasKilled(202));
     assertFalse(ShadowProcess.wasKilled(203));
-    assertFalse(ShadowProcess.wasKilled(204));
+    assertFalse(ShadowProcess.wasKilled(OWN_PID));
     assertEquals("com.example.one", activityManager().getBackgroundPackage());
   }
 

@@ -44,6 +44,9 @@ import unnamed.PurchaseState;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BoosterTestCase {
 
+  /** The pid of this app's own process, which runs in every test. */
+  protected static final int OWN_PID = 200;
+
   protected Application app;
   private final List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
 
@@ -53,6 +56,7 @@ public abstract class BoosterTestCase {
     BillingManager.getPurchases(app).clear();
     ReflectionHelpers.<List<?>>getStaticField(BillingManager.class, "listeners").clear();
     packageStats().put(app.getPackageName(), stats(app.getPackageName(), 0));
+    addProcess(app.getPackageName(), OWN_PID);
   }
 
   @After
@@ -69,9 +73,13 @@ public abstract class BoosterTestCase {
     info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED | (system ? ApplicationInfo.FLAG_SYSTEM : 0);
     shadowOf(app.getPackageManager()).addPackage(info, stats(packageName, cacheSize));
     if (pid > 0) {
-      processes.add(new ActivityManager.RunningAppProcessInfo(packageName, pid, new String[] {packageName}));
-      activityManager().setProcesses(processes);
+      addProcess(packageName, pid);
     }
+  }
+
+  private void addProcess(String packageName, int pid) {
+    processes.add(new ActivityManager.RunningAppProcessInfo(packageName, pid, new String[] {packageName}));
+    activityManager().setProcesses(processes);
   }
 
   protected org.robolectric.shadows.ShadowActivityManager activityManager() {
