@@ -14,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,6 +150,10 @@ public abstract class BoosterTestCase {
 
   protected static List<String> dialogValues(Intent intent) {
     return Arrays.asList(intent.getStringArrayExtra("dialogValues"));
+  }
+
+  protected static String row(LinearLayout list, int index) {
+    return ((TextView) list.getChildAt(index)).getText().toString();
   }
 
   protected String text(int resId, Object... args) {

@@ -19,7 +19,6 @@ import android.telephony.CellSignalStrengthWcdma;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,10 +34,6 @@ import com.evlavio.booster.activities.SettingsActivity_;
 import com.evlavio.booster.activities.SpeedActivity_;
 
 public class ScreensTest extends BoosterTestCase {
-
-  private static String row(LinearLayout list, int index) {
-    return ((TextView) list.getChildAt(index)).getText().toString();
-  }
 
   @Test
   public void speedClosesTheRunningUserApps() {

@@ -8,7 +8,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,10 +16,6 @@ import com.evlavio.booster.activities.HomeActivity_;
 
 /** The app's start: the launcher activity that the manifest declares, as a phone starts it. */
 public class StartTest extends BoosterTestCase {
-
-  private static String row(LinearLayout list, int index) {
-    return ((TextView) list.getChildAt(index)).getText().toString();
-  }
 
   @Test
   public void launcherActivityShowsTheSummary() {
