@@ -61,9 +61,10 @@ public abstract class BoosterTestCase {
     addProcess(app.getPackageName(), OWN_PID);
   }
 
+  /** Lets no task of this test run on into the next one. */
   @After
-  public void tearDownApp() {
-    BillingManager.getPurchases(app).clear();
+  public void finishTasks() {
+    drainTasks();
   }
 
   /** Installs a package whose stats give it the cache size, with a running process at pid. */
