@@ -83,6 +83,7 @@ public class BoostTest extends BoosterTestCase {
 
     BoostDialog_ dialog = Robolectric.buildActivity(BoostDialog_.class, offer).setup().get();
     assertEquals(View.GONE, dialog.findViewById(R.id.subscribe).getVisibility());
+    assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialogButtonPrompt1).getVisibility());
     dialog.findViewById(R.id.dialogButtonOK).performClick();
     assertTrue(dialog.isFinishing());
     runUntilStarted(BoostDialog_.class);

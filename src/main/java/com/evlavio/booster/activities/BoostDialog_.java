@@ -191,7 +191,7 @@ public final class BoostDialog_ extends BoostDialog {
 
         }
         if (extras.containsKey("buttonPrompt1")) {
-            buttonPrompt2View.setVisibility(View.VISIBLE);
+            buttonPrompt1View.setVisibility(View.VISIBLE);
             buttonPrompt1View.setText(getString(buttonPrompt1Res));
 
         }

@@ -133,9 +133,7 @@ public class HomeActivity extends WaitActivity {
             TextView item5 = new TextView(homeActivity);
             item5.setTextAppearance(homeActivity, R.style.FeatureListItem);
             String value5 = homeActivity.getString(R.string.dialog_item_network_first);
-            item5.setText(String.format(value5, new Object[] {
-                SizeFormatter.formatSize(cacheSize)
-            }));
+            item5.setText(value5);
             item5.setPadding(two10dipInPix, two010dipInPix, two10dipInPix, two010dipInPix);
             homeActivity.featureList.addView(item5);
         }

@@ -105,7 +105,7 @@ public class NotificationService extends IntentService {
       NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
       String title = getString(R.string.notification_boost_needed);
-      String message = String.format(getString(R.string.notification_boost_needed), Integer.valueOf(count));
+      String message = String.format(getString(R.string.notification_boost_needed_count), Integer.valueOf(count));
 
       Notification note=new Notification(R.drawable.ic_launcher, title, System.currentTimeMillis());
       note.defaults |= Notification.DEFAULT_LIGHTS;
