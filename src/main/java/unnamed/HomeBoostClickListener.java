@@ -12,8 +12,8 @@ public final class HomeBoostClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View v){
-        // Any click on the attached view opens the speed screen.
-        activity.openSpeedActivity();
+    public final void onClick(View view){
+        // Any click on the attached view starts the boost task again.
+        activity.startBoostTask();
     }
 }

@@ -5,18 +5,19 @@ import android.view.View;
 import com.evlavio.booster.activities.MemoryActivity_;
 
 /**
- * Click handler; starts the clean task through the held MemoryActivity_.
+ * Click handler; calls finishActivity on the held MemoryActivity_.
  */
 public final class MemoryCloseListener implements View.OnClickListener
 {
     private MemoryActivity_ activity;
     
-    public MemoryCloseListener(MemoryActivity_ activity) {
+    public MemoryCloseListener(MemoryActivity_ activity)
+    {
         this.activity = activity;
     }
     
     @Override
     public final void onClick(View v) {
-        this.activity.startCleanTask();
+        activity.finishActivity();
     }
 }

@@ -17,10 +17,10 @@ import unnamed.BoostStep;
 import unnamed.DismissDialogListener;
 import unnamed.FirstRunTask;
 import unnamed.HomeBoostClickListener;
-import unnamed.HomeBoostListener;
-import unnamed.HomeCleanClickListener;
-import unnamed.HomeRefreshClickListener;
+import unnamed.HomeMemoryClickListener;
+import unnamed.HomeNetworkClickListener;
 import unnamed.HomeSettingsClickListener;
+import unnamed.HomeSpeedClickListener;
 import unnamed.PackageQuery;
 import unnamed.RateAppDialogListener;
 
@@ -68,13 +68,13 @@ public final class HomeActivity_ extends HomeActivity {
         {
             View view = findViewById(R.id.navButton1);
             if (view != null) {
-                view.setOnClickListener(new HomeBoostClickListener(this));
+                view.setOnClickListener(new HomeSpeedClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.navButton3);
             if (view != null) {
-                view.setOnClickListener(new HomeCleanClickListener(this));
+                view.setOnClickListener(new HomeNetworkClickListener(this));
             }
         }
         {
@@ -86,13 +86,13 @@ public final class HomeActivity_ extends HomeActivity {
         {
             View view = findViewById(R.id.actionButton);
             if (view != null) {
-                view.setOnClickListener(new HomeRefreshClickListener(this));
+                view.setOnClickListener(new HomeBoostClickListener(this));
             }
         }
         {
             View view = findViewById(R.id.navButton2);
             if (view != null) {
-                view.setOnClickListener(new HomeBoostListener(this));
+                view.setOnClickListener(new HomeMemoryClickListener(this));
             }
         }
         // Rate prompt bookkeeping stops once dont_show_again is true.

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import com.evlavio.booster.R;
 
+import unnamed.MemoryCleanListener;
 import unnamed.MemoryCloseListener;
-import unnamed.MemoryDialogListener;
-import unnamed.MemoryRefreshListener;
+import unnamed.MemorySettingsListener;
 import unnamed.PackageQuery;
 
 public final class MemoryActivity_ extends MemoryActivity {
@@ -59,19 +59,19 @@ public final class MemoryActivity_ extends MemoryActivity {
         {
             View view = findViewById(R.id.navButton1);
             if (view != null) {
-                view.setOnClickListener(new MemoryRefreshListener(this));
+                view.setOnClickListener(new MemoryCloseListener(this));
             }
         }
         {
             View view = findViewById(R.id.settingsButton);
             if (view != null) {
-                view.setOnClickListener(new MemoryDialogListener(this));
+                view.setOnClickListener(new MemorySettingsListener(this));
             }
         }
         {
             View view = findViewById(R.id.actionButton);
             if (view != null) {
-                view.setOnClickListener(new MemoryCloseListener(this));
+                view.setOnClickListener(new MemoryCleanListener(this));
             }
         }
     }

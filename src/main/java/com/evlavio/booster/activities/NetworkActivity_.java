@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import com.evlavio.booster.R;
 
-import unnamed.NetworkRetryListener;
+import unnamed.NetworkCloseListener;
+import unnamed.NetworkSettingsListener;
 import unnamed.NetworkStartListener;
-import unnamed.NetworkStopListener;
 import unnamed.PackageQuery;
 
 /**
@@ -64,7 +64,7 @@ public final class NetworkActivity_ extends NetworkActivity {
             View view = findViewById(R.id.settingsButton);
             // A layout without this id simply gets no handler.
             if (view != null) {
-                view.setOnClickListener(new NetworkRetryListener(this));
+                view.setOnClickListener(new NetworkSettingsListener(this));
             }
         }
         {
@@ -76,7 +76,7 @@ public final class NetworkActivity_ extends NetworkActivity {
         {
             View view = findViewById(R.id.navButton1);
             if (view != null) {
-                view.setOnClickListener(new NetworkStopListener(this));
+                view.setOnClickListener(new NetworkCloseListener(this));
             }
         }
     }

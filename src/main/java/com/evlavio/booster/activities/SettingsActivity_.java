@@ -10,12 +10,12 @@ import android.widget.CheckedTextView;
 import com.evlavio.booster.R;
 
 import unnamed.PackageQuery;
-import unnamed.SettingsBackListener;
-import unnamed.SettingsFeedbackListener;
+import unnamed.SettingsAutoBoostListener;
 import unnamed.SettingsMemoryListener;
 import unnamed.SettingsNetworkListener;
+import unnamed.SettingsProtectedAppsListener;
 import unnamed.SettingsReminderListener;
-import unnamed.SettingsResetListener;
+import unnamed.SettingsSpeedListener;
 
 /**
  * Generated subclass that supplies the layout, view lookups and click wiring for SettingsActivity.
@@ -70,19 +70,19 @@ public final class SettingsActivity_ extends SettingsActivity {
             // A layout without this id gets no handler.
             View view = findViewById(R.id.main_speed);
             if (view != null) {
-                view.setOnClickListener(new SettingsBackListener(this));
+                view.setOnClickListener(new SettingsSpeedListener(this));
             }
         }
         {
             View view = findViewById(R.id.pref_auto_boost);
             if (view != null) {
-                view.setOnClickListener(new SettingsFeedbackListener(this));
+                view.setOnClickListener(new SettingsAutoBoostListener(this));
             }
         }
         {
             View view = findViewById(R.id.protected_apps);
             if (view != null) {
-                view.setOnClickListener(new SettingsResetListener(this));
+                view.setOnClickListener(new SettingsProtectedAppsListener(this));
             }
         }
         {

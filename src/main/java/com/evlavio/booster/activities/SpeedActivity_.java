@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.evlavio.booster.R;
 
 import unnamed.PackageQuery;
-import unnamed.SpeedActionListener;
-import unnamed.SpeedNavListener;
+import unnamed.SpeedCloseListener;
+import unnamed.SpeedScanListener;
 import unnamed.SpeedSettingsListener;
 
 /**
@@ -66,13 +66,13 @@ public final class SpeedActivity_ extends SpeedActivity {
         {
             View view = findViewById(R.id.navButton1);
             if (view != null) {
-                view.setOnClickListener(new SpeedNavListener(this));
+                view.setOnClickListener(new SpeedCloseListener(this));
             }
         }
         {
             View view = findViewById(R.id.actionButton);
             if (view != null) {
-                view.setOnClickListener(new SpeedActionListener(this));
+                view.setOnClickListener(new SpeedScanListener(this));
             }
         }
     }

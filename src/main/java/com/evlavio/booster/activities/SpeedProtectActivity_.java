@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.evlavio.booster.R;
 
 import unnamed.PackageQuery;
-import unnamed.ProtectActionListener;
+import unnamed.ProtectCloseListener;
 
 /**
  * Generated subclass that supplies the layout and click wiring for SpeedProtectActivity.
@@ -56,7 +56,7 @@ public final class SpeedProtectActivity_ extends SpeedProtectActivity {
             View view = findViewById(R.id.actionButton);
             // A layout without this id gets no handler.
             if (view != null) {
-                view.setOnClickListener(new ProtectActionListener(this));
+                view.setOnClickListener(new ProtectCloseListener(this));
             }
         }
     }

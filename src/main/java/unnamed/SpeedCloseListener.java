@@ -7,11 +7,11 @@ import com.evlavio.booster.activities.SpeedActivity_;
 /**
  * Click handler; closes the screen through the held SpeedActivity_.
  */
-public final class SpeedNavListener implements View.OnClickListener
+public final class SpeedCloseListener implements View.OnClickListener
 {
     private SpeedActivity_ activity;
     
-    public SpeedNavListener(SpeedActivity_ activity) {
+    public SpeedCloseListener(SpeedActivity_ activity) {
         this.activity = activity;
     }
     

@@ -7,11 +7,11 @@ import com.evlavio.booster.activities.SettingsActivity_;
 /**
  * Click handler; calls openProtectedApps on the held SettingsActivity_.
  */
-public final class SettingsResetListener implements View.OnClickListener
+public final class SettingsProtectedAppsListener implements View.OnClickListener
 {
     private SettingsActivity_ activity;
     
-    public SettingsResetListener(SettingsActivity_ activity) 
+    public SettingsProtectedAppsListener(SettingsActivity_ activity) 
     {
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import com.evlavio.booster.activities.SpeedProtectActivity_;
 /**
  * Click handler; closes the screen through the held SpeedProtectActivity_.
  */
-public final class ProtectActionListener implements View.OnClickListener
+public final class ProtectCloseListener implements View.OnClickListener
 {
     private SpeedProtectActivity_ activity;
     
-    public ProtectActionListener(SpeedProtectActivity_ activity) {
+    public ProtectCloseListener(SpeedProtectActivity_ activity) {
         this.activity = activity;
     }
     

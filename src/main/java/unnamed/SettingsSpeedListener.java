@@ -7,11 +7,11 @@ import com.evlavio.booster.activities.SettingsActivity_;
 /**
  * Click handler; calls toggleMainSpeed on the held SettingsActivity_.
  */
-public final class SettingsBackListener implements View.OnClickListener
+public final class SettingsSpeedListener implements View.OnClickListener
 {
     private SettingsActivity_ activity;
     
-    public SettingsBackListener(SettingsActivity_ activity) 
+    public SettingsSpeedListener(SettingsActivity_ activity) 
     {
         this.activity = activity;
     }

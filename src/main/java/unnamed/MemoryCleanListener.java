@@ -5,19 +5,18 @@ import android.view.View;
 import com.evlavio.booster.activities.MemoryActivity_;
 
 /**
- * Click handler; opens the settings screen through the held MemoryActivity_.
+ * Click handler; starts the clean task through the held MemoryActivity_.
  */
-public final class MemoryDialogListener implements View.OnClickListener
+public final class MemoryCleanListener implements View.OnClickListener
 {
     private MemoryActivity_ activity;
     
-    public MemoryDialogListener(MemoryActivity_ activity) 
-    {
+    public MemoryCleanListener(MemoryActivity_ activity) {
         this.activity = activity;
     }
     
     @Override
     public final void onClick(View v) {
-    	this.activity.openSettingsActivity();
+        this.activity.startCleanTask();
     }
 }

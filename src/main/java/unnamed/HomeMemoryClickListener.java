@@ -7,11 +7,11 @@ import com.evlavio.booster.activities.HomeActivity_;
 /**
  * Click handler that opens the memory screen through the held activity.
  */
-public final class HomeBoostListener implements View.OnClickListener
+public final class HomeMemoryClickListener implements View.OnClickListener
 {
     private HomeActivity_ activity;
     
-    public HomeBoostListener(HomeActivity_ activity)
+    public HomeMemoryClickListener(HomeActivity_ activity)
     {
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import com.evlavio.booster.activities.SettingsActivity_;
 /**
  * Click handler; calls onAutoBoostClick on the held SettingsActivity_.
  */
-public final class SettingsFeedbackListener implements View.OnClickListener
+public final class SettingsAutoBoostListener implements View.OnClickListener
 {
     private SettingsActivity_ activity;
     
-    public SettingsFeedbackListener(SettingsActivity_ activity)
+    public SettingsAutoBoostListener(SettingsActivity_ activity)
     {
         this.activity = activity;
     }

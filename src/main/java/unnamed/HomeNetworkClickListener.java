@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evlavio.booster.activities.HomeActivity_;
 
-public final class HomeCleanClickListener implements View.OnClickListener{
+public final class HomeNetworkClickListener implements View.OnClickListener{
     private HomeActivity_ activity;
 
-    public HomeCleanClickListener(HomeActivity_ activity){
+    public HomeNetworkClickListener(HomeActivity_ activity){
         this.activity = activity;
     }
 

@@ -5,18 +5,18 @@ import android.view.View;
 import com.evlavio.booster.activities.NetworkActivity_;
 
 /**
- * Click handler; opens settings through the held NetworkActivity_.
+ * Click handler; closes the screen through the held NetworkActivity_.
  */
-public final class NetworkRetryListener implements View.OnClickListener
+public final class NetworkCloseListener implements View.OnClickListener
 {
     private NetworkActivity_ activity;
     
-    public NetworkRetryListener(NetworkActivity_ activity) {
+    public NetworkCloseListener(NetworkActivity_ activity) {
         this.activity = activity;
     }
     
     @Override
     public final void onClick(View v) {
-        activity.openSettings();
+        activity.closeScreen();
     }
 }

@@ -7,11 +7,11 @@ import com.evlavio.booster.activities.SpeedActivity_;
 /**
  * Click handler; starts the scan task through the held SpeedActivity_.
  */
-public final class SpeedActionListener implements View.OnClickListener
+public final class SpeedScanListener implements View.OnClickListener
 {
     private SpeedActivity_ activity;
     
-    public SpeedActionListener(SpeedActivity_ activity) {
+    public SpeedScanListener(SpeedActivity_ activity) {
         this.activity = activity;
     }
     
