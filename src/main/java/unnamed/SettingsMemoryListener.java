@@ -17,6 +17,6 @@ public final class SettingsMemoryListener implements View.OnClickListener
     
     @Override
     public final void onClick(View v) {
-        activity.main_memory();
+        activity.toggleMainMemory();
     }
 }

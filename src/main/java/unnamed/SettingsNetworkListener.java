@@ -17,6 +17,6 @@ public final class SettingsNetworkListener implements View.OnClickListener
     
     @Override
     public final void onClick(View v) {
-        activity.main_network();
+        activity.toggleMainNetwork();
     }
 }

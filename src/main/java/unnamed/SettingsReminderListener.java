@@ -17,6 +17,6 @@ public final class SettingsReminderListener implements View.OnClickListener
     
     @Override
     public final void onClick(View v) {
-        activity.notif_reminder();
+        activity.toggleReminder();
     }
 }

@@ -71,15 +71,15 @@ public class SettingsActivity extends Activity {
 		main_speed.setChecked(!(main_speed.isChecked()));
 	}
 	
-	public final void main_memory() {
+	public final void toggleMainMemory() {
 		main_memory.setChecked(!(main_memory.isChecked()));
 	}
 	
-	public final void main_network() {
+	public final void toggleMainNetwork() {
 		main_network.setChecked(!(main_network.isChecked()));
 	}
 	
-	public final void notif_reminder() {
+	public final void toggleReminder() {
 		notif_reminder.setChecked(!(notif_reminder.isChecked()));
 	}
 	
