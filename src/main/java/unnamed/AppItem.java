@@ -110,9 +110,9 @@ public class AppItem extends ContextHolder {
 				continue;
 			}
 			Log.d(logTag, appItem.appInfo.packageName);
-			seq.add(new KillAppTask(appItem));
+			seq.add(new KillAppStep(appItem));
 		}
-		// Each KillAppTask is a BoostStep, so the list converts to the array that execute expects.
+		// Each KillAppStep is a BoostStep, so the list converts to the array that execute expects.
 		BoostStep[] object = (BoostStep[]) seq.toArray(new BoostStep[0]);
 		new WaitAsyncTask(context).execute(object);
 	}

@@ -28,9 +28,9 @@ public final class BoostStats extends WaitAsyncTask {
 
     // Order matters: the baseline is taken first and the delta after the cleanup, so the fields
     // end as what the boost freed.
-    this.steps = new BoostStep[]{new ScanStatsTask(this, context), new CleanupTask(this, context),
-        new IdleTask(context), new DelayedTask(context), new ScanDeltaTask(this, context),
-        new FinishingTask(context)};
+    this.steps = new BoostStep[]{new ScanStatsStep(this, context), new CleanupStep(this, context),
+        new IdleStep(context), new DelayStep(context), new ScanDeltaStep(this, context),
+        new FinishingStep(context)};
   }
 
   /**

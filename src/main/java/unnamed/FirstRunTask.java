@@ -25,7 +25,7 @@ public final class FirstRunTask extends WaitAsyncTask {
         activity = homeActivity;
         // The single step fills the three counters that onStepsDone reads back.
         steps = new BoostStep[1];
-        steps[0] = new FirstRunSetupTask(this);
+        steps[0] = new FirstRunSetupStep(this);
     }
 
     @Override

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * One boost step that kills a single app and is labelled with its name.
  */
-final class KillAppTask implements BoostStep {
+final class KillAppStep implements BoostStep {
 	final private AppItem app;
 
-	KillAppTask(AppItem app) {
+	KillAppStep(AppItem app) {
 		this.app = app;
 	}
 

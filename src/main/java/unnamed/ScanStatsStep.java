@@ -5,11 +5,11 @@ import android.content.Context;
 import com.evlavio.booster.BoostApplication;
 import com.evlavio.booster.R;
 
-final class ScanStatsTask implements BoostStep {
+final class ScanStatsStep implements BoostStep {
     private final Context context;
     private BoostStats stats;
 
-    ScanStatsTask(BoostStats stats,
+    ScanStatsStep(BoostStats stats,
                   Context context){
         this.stats = stats;
         this.context = context;
@@ -23,7 +23,7 @@ final class ScanStatsTask implements BoostStep {
     @Override
     public final void run() {
         // Refresh before reading so the getters return this pass's figures. These become the
-        // before-boost baseline that ScanDeltaTask later subtracts from.
+        // before-boost baseline that ScanDeltaStep later subtracts from.
         BoostApplication.fromContext(context).updateCacheStats();
         BoostApplication.fromContext(context).countRunningApps();
 

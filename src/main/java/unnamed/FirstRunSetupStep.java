@@ -3,10 +3,10 @@ package unnamed;
 import com.evlavio.booster.BoostApplication;
 import com.evlavio.booster.R;
 
-final class FirstRunSetupTask implements BoostStep {
+final class FirstRunSetupStep implements BoostStep {
     private FirstRunTask owner;
 
-    FirstRunSetupTask(FirstRunTask firstRunTask) {
+    FirstRunSetupStep(FirstRunTask firstRunTask) {
         owner = firstRunTask;
     }
 

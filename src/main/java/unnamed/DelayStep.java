@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.evlavio.booster.R;
 
-final class DelayedTask implements BoostStep{
+final class DelayStep implements BoostStep{
     private final Context context;
 
-    DelayedTask(Context context){
+    DelayStep(Context context){
         this.context = context;
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.evlavio.booster.R;
 
-final class FinishingTask implements BoostStep{
+final class FinishingStep implements BoostStep{
     private final Context context;
 
-    FinishingTask(Context context){
+    FinishingStep(Context context){
         this.context = context;
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.evlavio.booster.R;
 
-final class IdleTask implements BoostStep {
+final class IdleStep implements BoostStep {
     private final Context context;
 
-    IdleTask(Context context) {
+    IdleStep(Context context) {
         this.context = context;
     }
 

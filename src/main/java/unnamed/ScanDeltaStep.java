@@ -5,11 +5,11 @@ import android.content.Context;
 import com.evlavio.booster.BoostApplication;
 import com.evlavio.booster.R;
 
-final class ScanDeltaTask implements BoostStep {
+final class ScanDeltaStep implements BoostStep {
     private final Context context;
     private BoostStats stats;
 
-    ScanDeltaTask(BoostStats stats,
+    ScanDeltaStep(BoostStats stats,
                 Context context){
         this.stats = stats;
         this.context = context;

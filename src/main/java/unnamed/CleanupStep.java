@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import com.evlavio.booster.R;
 
-final class CleanupTask implements BoostStep{
+final class CleanupStep implements BoostStep{
     private final Context context;
     private BoostStats stats;
 
-    CleanupTask(BoostStats stats,
+    CleanupStep(BoostStats stats,
                 Context context){
         this.stats = stats;
         this.context = context;
