@@ -8,15 +8,8 @@ import com.evlavio.booster.activities.HomeActivity;
 public final class HomeLoadTask extends AsyncTask{
     private HomeActivity activity;
 
-    private HomeLoadTask(HomeActivity homeActivity){
+    public HomeLoadTask(HomeActivity homeActivity){
         activity = homeActivity;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this public constructor.
-     */
-    public HomeLoadTask(HomeActivity homeActivity, byte unused){
-        this(homeActivity);
     }
 
     @Override

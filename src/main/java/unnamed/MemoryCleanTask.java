@@ -9,15 +9,8 @@ public final class MemoryCleanTask extends AsyncTask<Void, Void, Void>
 {
     private MemoryActivity activity;
 
-    private MemoryCleanTask(MemoryActivity activity) {
+    public MemoryCleanTask(MemoryActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this public constructor.
-     */
-    public MemoryCleanTask(MemoryActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override

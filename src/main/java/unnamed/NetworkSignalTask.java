@@ -9,15 +9,8 @@ public final class NetworkSignalTask extends AsyncTask<String, Void, Void>
 {
     private NetworkActivity activity;
 
-    private NetworkSignalTask(NetworkActivity activity) {
+    NetworkSignalTask(NetworkActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is ignored; it only gives a package-visible constructor.
-     */
-    NetworkSignalTask(NetworkActivity activity, byte marker) {
-        this(activity);
     }
 
     

@@ -18,7 +18,7 @@ public final class SignalStrengthListener extends PhoneStateListener
     {
         super.onSignalStrengthChanged(signal);
         activity.signalStrength = signal;
-        new NetworkSignalTask(activity, (byte) 0).execute(new String[0]);
+        new NetworkSignalTask(activity).execute(new String[0]);
     }
     
     @Override
@@ -38,6 +38,6 @@ public final class SignalStrengthListener extends PhoneStateListener
         }
         // Each change starts a new task, and its result is shown once it finishes on the UI
         // thread.
-        new NetworkSignalTask(activity, (byte) 0).execute(new String[0]);
+        new NetworkSignalTask(activity).execute(new String[0]);
     }
 }

@@ -62,7 +62,7 @@ public class HomeActivity extends WaitActivity {
         } catch (Exception e) {
         }
         	// Runs on create and again in onResume, so a fresh start runs the load twice.
-        	new HomeLoadTask(this, (byte) 0).execute(new String[0]);
+        	new HomeLoadTask(this).execute(new String[0]);
 
     }
 
@@ -165,7 +165,7 @@ public class HomeActivity extends WaitActivity {
     @Override
     protected void onResume() {
         super.onResume();     
-            new HomeLoadTask(this, (byte) 0).execute(new String[0]);
+            new HomeLoadTask(this).execute(new String[0]);
     
     }
 

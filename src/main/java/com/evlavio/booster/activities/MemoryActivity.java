@@ -85,6 +85,6 @@ public class MemoryActivity extends WaitActivity {
     public void onResume() {
     	super.onResume();
     	// Runs on every resume, including right after create.
-    	new MemoryCleanTask(this, (byte) 0).execute();
+    	new MemoryCleanTask(this).execute();
     }
 }
