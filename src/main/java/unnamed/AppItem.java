@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class AppItem extends ContextHolder {
 	static public void killAll(Context context) {
 		ArrayList seq = new ArrayList();
 		String key = "PROTECTED_APPS";
-		SharedPreferences prefs = context.getSharedPreferences("APP_PREFS", 0);
+		SharedPreferences prefs = context.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
 		String defValue = "";
 		String protectedStr = prefs.getString(key, defValue);
 		// The preference stores package names joined by "_!_". When it is unset, the default
@@ -224,7 +225,7 @@ public class AppItem extends ContextHolder {
 				
 				// killBackgroundProcesses exists from API level 8. Older releases use
 				// restartPackage.
-				if( SystemInfo.getSdkVersion() >= 8 ) {
+				if( SystemInfo.getSdkVersion() >= Build.VERSION_CODES.FROYO ) {
 					manager.killBackgroundProcesses(appInfo.packageName);
 				} else {
 					manager.restartPackage(appInfo.packageName);

@@ -38,7 +38,7 @@ public final class StatsObserverProxy implements IPackageStatsObserver {
 			}
 			data.writeInt(succeeded ? 1 : 0);
 			// One-way call: it returns without waiting, so no reply parcel is passed.
-			remote.transact(1, data, null, IBinder.FLAG_ONEWAY);		
+			remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);		
 		} finally {
 			// The parcel is recycled even when transact throws.
 			data.recycle();

@@ -176,15 +176,15 @@ public class BoostApplication extends Application {
 	public final void toggleAirplaneMode() {
 		int airplaneMode;
 		if (Settings.System.getInt(this.getContentResolver(),
-				"airplane_mode_on", 0) == 1) {
+				Settings.System.AIRPLANE_MODE_ON, 0) == 1) {
 			airplaneMode = 1;
 		} else {
 			airplaneMode = 0;
 		}
 
-		Settings.System.putInt(this.getContentResolver(), "airplane_mode_on",
+		Settings.System.putInt(this.getContentResolver(), Settings.System.AIRPLANE_MODE_ON,
 				airplaneMode != 0 ? 0 : 1);
-		Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
+		Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 		intent.putExtra("state", airplaneMode == 0);
 		this.sendBroadcast(intent);
 	}

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -129,9 +130,8 @@ public class BoostDialog extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // Feature 1 is no-title, and it must be requested before the subclass calls
-        // setContentView.
-        requestWindowFeature(1);
+        // No-title must be requested before the subclass calls setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Extras may be null when the intent carries none; the later containsKey calls would then
         // throw.
         extras = getIntent().getExtras();

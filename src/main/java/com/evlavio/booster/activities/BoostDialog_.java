@@ -3,6 +3,7 @@ package com.evlavio.booster.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -37,7 +38,7 @@ public final class BoostDialog_ extends BoostDialog {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, the first Back press calls onBackPressed directly. The event is still
         // passed on to super.onKeyDown.
-        if (PackageQuery.getSdkVersion()<5 &&  keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (PackageQuery.getSdkVersion() < Build.VERSION_CODES.ECLAIR &&  keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.evlavio.booster.activities;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public final class HomeActivity_ extends HomeActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (PackageQuery.getSdkVersion()<5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (PackageQuery.getSdkVersion() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -96,7 +97,7 @@ public final class HomeActivity_ extends HomeActivity {
             }
         }
         // Rate prompt bookkeeping stops once dont_show_again is true.
-        final SharedPreferences prefs = getSharedPreferences("applicationrate", 0);
+        final SharedPreferences prefs = getSharedPreferences("applicationrate", MODE_PRIVATE);
         if (prefs.getBoolean("dont_show_again", false)) {
 
         } else {
@@ -129,7 +130,7 @@ public final class HomeActivity_ extends HomeActivity {
             editor.commit();
         }
         // The first-run task starts on every call until FIRST_RUN holds a nonzero value.
-        if (getSharedPreferences("APP_PREFS", 0).getLong("FIRST_RUN", 0L) == 0)
+        if (getSharedPreferences("APP_PREFS", MODE_PRIVATE).getLong("FIRST_RUN", 0L) == 0)
             new FirstRunTask(this, this)
                     .execute(new BoostStep[0]);
         // Scheduled again on every call.

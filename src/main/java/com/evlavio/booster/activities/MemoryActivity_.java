@@ -1,5 +1,6 @@
 package com.evlavio.booster.activities;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class MemoryActivity_ extends MemoryActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, the first Back press calls onBackPressed; the event still goes to
         // super.onKeyDown.
-        if (PackageQuery.getSdkVersion()<5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (PackageQuery.getSdkVersion() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

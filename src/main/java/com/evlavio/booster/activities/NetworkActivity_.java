@@ -1,5 +1,6 @@
 package com.evlavio.booster.activities;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -24,7 +25,7 @@ public final class NetworkActivity_ extends NetworkActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5 the first Back press is routed to onBackPressed. The key is still
         // passed on to super afterwards.
-        if (PackageQuery.getSdkVersion() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (PackageQuery.getSdkVersion() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.evlavio.booster.activities;
 
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class SettingsActivity_ extends SettingsActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5 the first Back press is routed to onBackPressed, then passed on to
         // super.
-        if (PackageQuery.getSdkVersion() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (PackageQuery.getSdkVersion() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
