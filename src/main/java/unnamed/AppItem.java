@@ -96,10 +96,8 @@ public class AppItem extends ContextHolder {
 	 */
 	static public void killAll(Context context) {
 		ArrayList seq = new ArrayList();
-		String key = "PROTECTED_APPS";
 		SharedPreferences prefs = context.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
-		String defValue = "";
-		String protectedStr = prefs.getString(key, defValue);
+		String protectedStr = prefs.getString("PROTECTED_APPS", "");
 		// The preference stores package names joined by "_!_". When it is unset, the default
 		// yields no real package name.
 		List protectedList = new ArrayList(Arrays.asList(protectedStr.split("_!_")));
@@ -114,8 +112,8 @@ public class AppItem extends ContextHolder {
 			seq.add(new KillAppStep(appItem));
 		}
 		// Each KillAppStep is a BoostStep, so the list converts to the array that execute expects.
-		BoostStep[] object = (BoostStep[]) seq.toArray(new BoostStep[0]);
-		new WaitAsyncTask(context).execute(object);
+		BoostStep[] steps = (BoostStep[]) seq.toArray(new BoostStep[0]);
+		new WaitAsyncTask(context).execute(steps);
 	}
 
 	/**
@@ -177,9 +175,7 @@ public class AppItem extends ContextHolder {
 			sizeLatch = new CountDownLatch(1);
 			new PackageSizeThread(this, context, appInfo.packageName).start();
 			if (awaitStats()) {
-				long code = codeSize;
 				totalCacheSize = cacheSize;
-				long data = dataSize;
 			} else {
 				totalCacheSize = 0;
 			}

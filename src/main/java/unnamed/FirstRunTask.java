@@ -17,8 +17,8 @@ public final class FirstRunTask extends WaitAsyncTask {
     int runningAppCount;
     private BoostStep[] steps;
 
-    public FirstRunTask(HomeActivity homeActivity, Context cnt) {
-        super(cnt);
+    public FirstRunTask(HomeActivity homeActivity, Context context) {
+        super(context);
         cacheSize = 0;
         runningAppCount = 0;
         cacheAppCount = 0;
@@ -29,7 +29,7 @@ public final class FirstRunTask extends WaitAsyncTask {
     }
 
     @Override
-    public final Void runSteps(final BoostStep... arrayOfStep) {
+    public final Void runSteps(final BoostStep... boostSteps) {
         return super.runSteps(this.steps);
     }
 

@@ -16,8 +16,8 @@ final class PackageSizeThread extends Thread {
 	private Context context;
 	private String packageName;
 
-    public PackageSizeThread(AppItem instance, Context context, String packageName) {
-    	this.appItem = instance;
+    public PackageSizeThread(AppItem appItem, Context context, String packageName) {
+    	this.appItem = appItem;
     	this.context = context;
     	this.packageName = packageName;
     }

@@ -141,7 +141,7 @@ public class BoostApplication extends Application {
 							.getApplicationInfo()
 							.packageName
 							.equalsIgnoreCase(
-									BoostApplication.this.getPackageName())) {
+									getPackageName())) {
 				continue;
 			}
 
@@ -155,14 +155,14 @@ public class BoostApplication extends Application {
 
 	public final void clearCaches() {
 		List installedApps = AppItem.getInstalledApps(this);
-		Iterator installedApps_iter = installedApps.iterator();
+		Iterator iterator = installedApps.iterator();
 
 		while (true) {
-			if (installedApps_iter.hasNext() == false) {
+			if (iterator.hasNext() == false) {
 				break;
 			}
 
-			AppItem appItem = (AppItem) installedApps_iter.next();
+			AppItem appItem = (AppItem) iterator.next();
 			if (appItem.isSystemApp()) {
 			}
 

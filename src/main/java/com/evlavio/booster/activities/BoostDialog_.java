@@ -158,15 +158,14 @@ public final class BoostDialog_ extends BoostDialog {
         }
 
         {
-            LinearLayout lay = container;
             // One row per value, in array order, each inflated from dialog_item.
             for (String value : dialogValues) {
                 TextView item;
                 ImageView check;
-                LayoutInflater iLayoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View eBaseLayout = iLayoutInflater.inflate(R.layout.dialog_item, null);
-                item = (TextView)eBaseLayout.findViewById(R.id.item);
-                check = (ImageView)eBaseLayout.findViewById(R.id.item_icon);
+                LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View row = inflater.inflate(R.layout.dialog_item, null);
+                item = (TextView)row.findViewById(R.id.item);
+                check = (ImageView)row.findViewById(R.id.item_icon);
 
                 // Check icons stay visible unless the intent explicitly sets showChecks to false.
                 if (extras.containsKey("showChecks")) {
@@ -177,7 +176,7 @@ public final class BoostDialog_ extends BoostDialog {
                 } 
                 item.setText(value);
 
-                lay.addView(eBaseLayout);
+                container.addView(row);
             }
 
         }

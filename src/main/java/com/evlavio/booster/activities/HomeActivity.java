@@ -76,8 +76,8 @@ public class HomeActivity extends WaitActivity {
         int runningCount;
         int cacheCount;
         long cacheSize;
-        int two010dipInPix;
-        int two10dipInPix;
+        int paddingVert;
+        int paddingHorz;
         homeActivity.featureList.removeAllViews();
         runningCount = BoostApplication.fromContext(homeActivity).getRunningAppCount();
         cacheCount = BoostApplication.fromContext(homeActivity).getCacheCount();
@@ -85,8 +85,8 @@ public class HomeActivity extends WaitActivity {
 
         // 20 dp vertical and 10 dp horizontal padding in pixels, truncated by the int cast. For
         // example, at density 1.5 that gives 30 px and 15 px.
-        two010dipInPix = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, homeActivity.getResources().getDisplayMetrics());
-        two10dipInPix = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, homeActivity.getResources().getDisplayMetrics());
+        paddingVert = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, homeActivity.getResources().getDisplayMetrics());
+        paddingHorz = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, homeActivity.getResources().getDisplayMetrics());
         {
             TextView item;
             item = new TextView(homeActivity);
@@ -96,47 +96,47 @@ public class HomeActivity extends WaitActivity {
             item.setText(String.format(value, new Object[] {
                 Integer.valueOf(runningCount)
             }));
-            item.setPadding(two10dipInPix, two010dipInPix, two10dipInPix, two010dipInPix);
+            item.setPadding(paddingHorz, paddingVert, paddingHorz, paddingVert);
             homeActivity.featureList.addView(item);
         }
         {
-            TextView item2;
-            item2 = new TextView(homeActivity);
-            item2.setTextAppearance(homeActivity, R.style.FeatureListItem);
-            String value2 = homeActivity.getString(R.string.dialog_item_gc_first);
-            item2.setText(value2);
-            item2.setPadding(two10dipInPix, two010dipInPix, two10dipInPix, two010dipInPix);
-            homeActivity.featureList.addView(item2);
+            TextView item;
+            item = new TextView(homeActivity);
+            item.setTextAppearance(homeActivity, R.style.FeatureListItem);
+            String value = homeActivity.getString(R.string.dialog_item_gc_first);
+            item.setText(value);
+            item.setPadding(paddingHorz, paddingVert, paddingHorz, paddingVert);
+            homeActivity.featureList.addView(item);
         }
         {
-            TextView item3;
-            item3 = new TextView(homeActivity);
-            item3.setTextAppearance(homeActivity, R.style.FeatureListItem);
-            String value3 = homeActivity.getString(R.string.dialog_item_cache_app_first);
-            item3.setText(String.format(value3, new Object[] {
+            TextView item;
+            item = new TextView(homeActivity);
+            item.setTextAppearance(homeActivity, R.style.FeatureListItem);
+            String value = homeActivity.getString(R.string.dialog_item_cache_app_first);
+            item.setText(String.format(value, new Object[] {
                 Integer.valueOf(cacheCount)
             }));
-            item3.setPadding(two10dipInPix, two010dipInPix, two10dipInPix, two010dipInPix);
-            homeActivity.featureList.addView(item3);
+            item.setPadding(paddingHorz, paddingVert, paddingHorz, paddingVert);
+            homeActivity.featureList.addView(item);
         }
         {
-            TextView item4 = new TextView(homeActivity);
-            item4.setTextAppearance(homeActivity, R.style.FeatureListItem);
-            String value4 = homeActivity.getString(R.string.dialog_item_cache_first);
+            TextView item = new TextView(homeActivity);
+            item.setTextAppearance(homeActivity, R.style.FeatureListItem);
+            String value = homeActivity.getString(R.string.dialog_item_cache_first);
             // The formatted size text is the single format argument.
-            item4.setText(String.format(value4, new Object[] {
+            item.setText(String.format(value, new Object[] {
                 SizeFormatter.formatSize(cacheSize)
             }));
-            item4.setPadding(two10dipInPix, two010dipInPix, two10dipInPix, two010dipInPix);
-            homeActivity.featureList.addView(item4);
+            item.setPadding(paddingHorz, paddingVert, paddingHorz, paddingVert);
+            homeActivity.featureList.addView(item);
         }
         {
-            TextView item5 = new TextView(homeActivity);
-            item5.setTextAppearance(homeActivity, R.style.FeatureListItem);
-            String value5 = homeActivity.getString(R.string.dialog_item_network_first);
-            item5.setText(value5);
-            item5.setPadding(two10dipInPix, two010dipInPix, two10dipInPix, two010dipInPix);
-            homeActivity.featureList.addView(item5);
+            TextView item = new TextView(homeActivity);
+            item.setTextAppearance(homeActivity, R.style.FeatureListItem);
+            String value = homeActivity.getString(R.string.dialog_item_network_first);
+            item.setText(value);
+            item.setPadding(paddingHorz, paddingVert, paddingHorz, paddingVert);
+            homeActivity.featureList.addView(item);
         }
     }
 

@@ -122,8 +122,8 @@ public final class HomeActivity_ extends HomeActivity {
                 // reset.
                 builder.setNegativeButton("Yeah sure!", new RateAppDialogListener(this, editor));
                 builder.setPositiveButton("Maybe Later", new DismissDialogListener());
-                LayoutInflater iLayoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                builder.setView(iLayoutInflater.inflate(R.layout.rate_dialog, null));
+                LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                builder.setView(inflater.inflate(R.layout.rate_dialog, null));
                 builder.create().show();
             }
             // Commits the launch count, the first launch time and any reset.

@@ -34,30 +34,30 @@ public class MemoryActivity extends WaitActivity {
 		int cacheCount = BoostApplication.fromContext(memoryActivity).getCacheCount();
 		long cacheSize = BoostApplication.fromContext(memoryActivity).getCacheSize();
 		// Same 20 dp and 10 dp padding as the home screen rows.
-		int two010dipInPix = (int) TypedValue.applyDimension(
+		int paddingVert = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 20F,
 				memoryActivity.getResources().getDisplayMetrics());
-		int two10dipInPix = (int) TypedValue.applyDimension(
+		int paddingHorz = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 10F,
 				memoryActivity.getResources().getDisplayMetrics());
-		TextView textView2 = new TextView(memoryActivity);
-		textView2.setTextAppearance(memoryActivity, R.style.FeatureListItem);
-		String string2 = memoryActivity
+		TextView cacheAppsText = new TextView(memoryActivity);
+		cacheAppsText.setTextAppearance(memoryActivity, R.style.FeatureListItem);
+		String cacheAppsFormat = memoryActivity
 				.getString(R.string.dialog_item_cache_app_first);
-		textView2.setText(String.format(string2,
+		cacheAppsText.setText(String.format(cacheAppsFormat,
 				new Object[] { Integer.valueOf(cacheCount) }));
-		textView2.setPadding(two10dipInPix, two010dipInPix,
-				two10dipInPix, two010dipInPix);
-		memoryActivity.featureList.addView(textView2);
-		TextView textView4 = new TextView(memoryActivity);
-		textView4.setTextAppearance(memoryActivity, R.style.FeatureListItem);
-		String string4 = memoryActivity
+		cacheAppsText.setPadding(paddingHorz, paddingVert,
+				paddingHorz, paddingVert);
+		memoryActivity.featureList.addView(cacheAppsText);
+		TextView cacheSizeText = new TextView(memoryActivity);
+		cacheSizeText.setTextAppearance(memoryActivity, R.style.FeatureListItem);
+		String cacheSizeFormat = memoryActivity
 				.getString(R.string.dialog_item_cache_first);
-		textView4.setText(String.format(string4,
+		cacheSizeText.setText(String.format(cacheSizeFormat,
 				new Object[] { SizeFormatter.formatSize(cacheSize) }));
-		textView4.setPadding(two10dipInPix, two010dipInPix, two10dipInPix,
-				two010dipInPix);
-		memoryActivity.featureList.addView(textView4);
+		cacheSizeText.setPadding(paddingHorz, paddingVert, paddingHorz,
+				paddingVert);
+		memoryActivity.featureList.addView(cacheSizeText);
 	}
 
 	public final void startCleanTask() {

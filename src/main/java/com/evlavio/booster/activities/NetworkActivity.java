@@ -91,8 +91,7 @@ public class NetworkActivity extends WaitActivity {
 	 * afterwards either way.
 	 */
 	public final void startNetworkCheck() {
-		NetworkBoostTask plugBoost = new NetworkBoostTask(this, this);
-		plugBoost.execute();
+		new NetworkBoostTask(this, this).execute();
 		
 		if(Settings.System.getInt(this.getContentResolver(),
                 Settings.System.AIRPLANE_MODE_ON, 0) != 1) {
@@ -110,7 +109,7 @@ public class NetworkActivity extends WaitActivity {
 	}
 	
 	public final void openSettings() {
-		Intent settingsIntent = new Intent(NetworkActivity.this, SettingsActivity_.class);
+		Intent settingsIntent = new Intent(this, SettingsActivity_.class);
 		startActivity(settingsIntent);
 	}
 	

@@ -110,7 +110,7 @@ public class SettingsActivity extends Activity {
 	}
 	
 	public final void openProtectedApps() {
-		Intent protectedAppsIntent = new Intent(SettingsActivity.this, SpeedProtectActivity_.class);
+		Intent protectedAppsIntent = new Intent(this, SpeedProtectActivity_.class);
 		startActivity(protectedAppsIntent);
 	}
 	

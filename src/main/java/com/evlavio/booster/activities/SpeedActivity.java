@@ -49,8 +49,7 @@ public class SpeedActivity extends WaitActivity {
 	}
 	
 	public final void startScanTask() {
-		SpeedScanTask ramBoost = new SpeedScanTask(this, this);
-		ramBoost.execute();
+		new SpeedScanTask(this, this).execute();
 	}
 	
 	public final void closeScreen() {
@@ -58,7 +57,7 @@ public class SpeedActivity extends WaitActivity {
 	}
 	
 	public final void openSettings() {
-		Intent settingsIntent = new Intent(SpeedActivity.this, SettingsActivity_.class);
+		Intent settingsIntent = new Intent(this, SettingsActivity_.class);
 		startActivity(settingsIntent);
 	}
 	

@@ -61,13 +61,13 @@ public class SpeedProtectActivity extends ListActivity {
 		// The row checkbox is toggled by hand here. position indexes appList, so the adapter's
 		// order must match appList.
 		CheckBox appCheckBox = (CheckBox) view.findViewById(R.id.protect_check);
-		boolean isChecked = (appCheckBox.isChecked()) ? false : true;
+		boolean isChecked = !appCheckBox.isChecked();
 		appCheckBox.setChecked(isChecked);
 		
 		if(isChecked) {
-			protectionAdapter.addItem((AppItem) this.appList.get(position));
+			protectionAdapter.addItem(this.appList.get(position));
 		} else {
-			protectionAdapter.removeItem((AppItem) this.appList.get(position));
+			protectionAdapter.removeItem(this.appList.get(position));
 		}
 	}
 	
