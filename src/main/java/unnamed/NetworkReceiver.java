@@ -16,11 +16,11 @@ public final class NetworkReceiver extends BroadcastReceiver
     }
     
     @Override
-    public final void onReceive(Context fromContext, Intent fromIntent)
+    public final void onReceive(Context context, Intent intent)
     {
         // Toggle first, then unregister. Unregistering a receiver that is not registered with this
         // context throws IllegalArgumentException.
-        BoostApplication.fromContext(fromContext).toggleAirplaneMode();
-        fromContext.unregisterReceiver(activity.airplaneModeReceiver);
+        BoostApplication.fromContext(context).toggleAirplaneMode();
+        context.unregisterReceiver(activity.airplaneModeReceiver);
     }
 }

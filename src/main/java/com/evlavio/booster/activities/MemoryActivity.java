@@ -14,7 +14,7 @@ import com.evlavio.booster.base.activity.WaitActivity;
 
 import unnamed.BoostStep;
 import unnamed.MemoryBoostTask;
-import unnamed.MemoryCleanTask;
+import unnamed.MemoryLoadTask;
 import unnamed.SizeFormatter;
 
 /**
@@ -86,6 +86,6 @@ public class MemoryActivity extends WaitActivity {
     public void onResume() {
     	super.onResume();
     	// Runs on every resume, including right after create.
-    	new MemoryCleanTask(this).execute();
+    	new MemoryLoadTask(this).execute();
     }
 }

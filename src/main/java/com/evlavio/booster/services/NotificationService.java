@@ -65,8 +65,8 @@ public class NotificationService extends IntentService {
     int count = 0;
     // The first three running apps are not counted. For example, 5 running apps and 2 cache apps
     // give 2 + 2 = 4.
-    int stoppability = Math.max(application.getRunningAppCount() - 3, 0);
-    count += stoppability;
+    int stoppableApps = Math.max(application.getRunningAppCount() - 3, 0);
+    count += stoppableApps;
     int cacheCount = application.getCacheCount();
     count += cacheCount;
 

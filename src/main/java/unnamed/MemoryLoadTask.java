@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 import com.evlavio.booster.BoostApplication;
 import com.evlavio.booster.activities.MemoryActivity;
 
-public final class MemoryCleanTask extends AsyncTask<Void, Void, Void>
+public final class MemoryLoadTask extends AsyncTask<Void, Void, Void>
 {
     private MemoryActivity activity;
 
-    public MemoryCleanTask(MemoryActivity activity) {
+    public MemoryLoadTask(MemoryActivity activity) {
         this.activity = activity;
     }
 
